@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.Target;
 import com.example.app_advertise.R;
 import com.example.app_advertise.Intertial.constant.Utils;
 import com.example.app_advertise.Intertial.modelclass.AllDataModelClass;
-import com.example.app_advertise.Intertial.modelclass.S_Apps;
+import com.example.app_advertise.Banners.modelclass.S_Apps;
 
 import java.util.ArrayList;
 import java.util.List;
