@@ -3,13 +3,11 @@ package com.example.app_advertise.AddUtils_1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.Exit_ads;
-import com.example.app_advertise.Banners.Rest.ApiClient;
 import com.example.app_advertise.Intertial.constant.Utils;
 import com.example.app_advertise.R;
 
@@ -20,13 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogActivityTest {
@@ -39,12 +35,6 @@ public class DialogActivityTest {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         Utils.base_url = server.url("/").toString();
         All_Banner_Data.exit_add_list = new ArrayList<>();
-        // Retrofit takes this JVM for a plain one and would answer on OkHttp's thread; on a device
-        // it answers on the main thread, as this client does.
-        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(null, new Retrofit.Builder().baseUrl(Utils.base_url)
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
     }
 
     @After
