@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -72,6 +73,9 @@ public class PianoTracksTools {
 			final String[] dirListing = cDir.list();
 			// list() gives null on an I/O error, and the method then falls through to return null.
 			if (dirListing != null) {
+				// list() gives no set order; the file names are save times in milliseconds, so
+				// sorting them lists the tracks oldest first.
+				Arrays.sort(dirListing);
 				// The records vector that is filled and returned later
 				final Vector<ItemAlbum> records = new Vector<ItemAlbum>();
 
