@@ -453,6 +453,7 @@ public class NativeAdsEXit {
                 img_banner=(ImageView)l_view.findViewById(R.id.img_banner);
                 txt_app=(TextView)l_view.findViewById(R.id.txt_app);
                 native_rate=(RatingBar)l_view.findViewById(R.id.native_rate);
+                txt_app.setText(s_appsList.get(j).getApp_name());
                 rl_install=(RelativeLayout)l_view.findViewById(R.id.rl_install);
                 int finalJ = j;
                 rl_install.setOnClickListener(new View.OnClickListener() {
