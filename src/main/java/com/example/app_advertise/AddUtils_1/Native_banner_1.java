@@ -5,9 +5,12 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * An ad slot filled from the parsed configuration.
+ * A native banner slot: the type N entry of All_Banner_Data.list_Banner_ads that count picks fills
+ * layout from its networks in priority order, starting at index. With no entry the slot stays
+ * empty.
  */
 public class Native_banner_1 {
     public Native_banner_1(int index, AppCompatActivity activity, RelativeLayout layout, int count) {
+        Ad_slot.fill(Ad_slot.pick(All_Banner_Data.list_Banner_ads, "N", count), index, activity, layout, true);
     }
 }

@@ -7,6 +7,8 @@ public class advertise_constants {
     public static final String Fb_Inter = "Fb";
     public static final String Admb_Inter = "Admb";
     public static final String Startup_Inter = "Startup";
+    /** The ad server's own apps, shown through NativeAdsEXit or the app list of Intertial_44. */
+    public static final String Cust_Inter = "Cust";
 
     /** The network whose interstitial is waiting to be shown on SplashScAd. */
     public static String adname = "";
