@@ -192,12 +192,19 @@ public class ActivityPianoTest {
     }
 
     @Test
-    public void albumDeleteAsksAndOnlyOkDeletesAndReloads() throws Exception {
+    public void albumShareOffersTheFileAndDeleteAsksAndOnlyOkDeletesAndReloads() throws Exception {
         record("Song", C4);
         ActivityAlbum album = Robolectric.buildActivity(ActivityAlbum.class).setup().get();
         ListView list = album.findViewById(R.id.listview_list);
         File track = new File(((ItemAlbum) list.getAdapter().getItem(0)).path);
-        View delete = list.getAdapter().getView(0, null, list).findViewById(R.id.loadtrack_item_removebar);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.loadtrack_item_changebar).performClick();
+        Intent chooser = shadowOf(album).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(track.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+        View delete = row.findViewById(R.id.loadtrack_item_removebar);
         delete.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle(0);
