@@ -2,6 +2,7 @@ package com.rendavik.FCM;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -31,25 +33,43 @@ public class MyFirebaseMessagingServiceTest {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody(new Buffer().write(Files.readAllBytes(Paths.get("src/main/res/drawable/noti_in.png")))));
         server.start();
-        Bundle bundle = new Bundle();
-        bundle.putString("gcm.n.e", "1");
-        bundle.putString("gcm.n.title", "New songs");
-        bundle.putString("gcm.n.body", "Two new tracks to play");
-        bundle.putString("picture", server.url("/picture.png").toString());
-
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage(bundle));
+        Notification notification = post(server.url("/picture.png").toString());
         server.shutdown();
 
-        Notification notification = shadowOf(service.getSystemService(NotificationManager.class)).getNotification(0);
-        assertEquals("New songs", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Two new tracks to play", notification.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("piano_messages", notification.getChannelId());
-        assertEquals("raw/notification", service.getResources().getResourceName(2131755096).split(":")[1]);
+        assertEquals("raw/notification", RuntimeEnvironment.getApplication().getResources().getResourceName(2131755096).split(":")[1]);
+        assertEquals(Notification.BigPictureStyle.class.getName(), notification.extras.getString(Notification.EXTRA_TEMPLATE));
         assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
 
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ActivitySplash.class.getName(), open.getComponent().getClassName());
         assertEquals(server.url("/picture.png").toString(), open.getStringExtra("picture"));
+    }
+
+    @Test
+    public void withoutAPictureTheNotificationStaysPlain() {
+        Notification notification = post(null);
+
+        assertNull(notification.extras.getString(Notification.EXTRA_TEMPLATE));
+        assertNull(notification.extras.get(Notification.EXTRA_PICTURE));
+        assertNull(shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("picture"));
+    }
+
+    private static Notification post(String picture) {
+        Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.e", "1");
+        bundle.putString("gcm.n.title", "New songs");
+        bundle.putString("gcm.n.body", "Two new tracks to play");
+        if (picture != null) bundle.putString("picture", picture);
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MyFirebaseMessagingService.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name);
+
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(bundle));
+        Notification notification = shadowOf(service.getSystemService(NotificationManager.class)).getNotification(0);
+        assertEquals("New songs", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("piano_messages", notification.getChannelId());
+        return notification;
     }
 }
