@@ -33,6 +33,11 @@ public class ActivityPiano extends AppCompatActivity {
     private static final String[] NOTES = {"C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B"};
     /** How long a played back key shows pressed. */
     private static final long PRESS_TIME = 200;
+    /**
+     * Milliseconds in one unit of a hit's time: hundredths of a second, since the track file keeps
+     * each time as one character, and only values below 55296 come back (about nine minutes).
+     */
+    private static final long TIME_UNIT = 10;
 
     View[] keys;
     private TextView m_Record, m_Stop;
@@ -134,7 +139,7 @@ public class ActivityPiano extends AppCompatActivity {
                 case MotionEvent.ACTION_DOWN:
                     PressKey(id);
                     if (m_Records != null) {
-                        m_Records.add(new ItemRecord(id, SystemClock.uptimeMillis() - m_RecordStart));
+                        m_Records.add(new ItemRecord(id, (SystemClock.uptimeMillis() - m_RecordStart) / TIME_UNIT));
                     }
                     break;
                 case MotionEvent.ACTION_UP:
@@ -189,8 +194,8 @@ public class ActivityPiano extends AppCompatActivity {
             m_Handler.postDelayed(() -> {
                 PressKey(record.id);
                 m_Handler.postDelayed(() -> keys[record.id].setPressed(false), PRESS_TIME);
-            }, record.time);
-            end = Math.max(end, record.time);
+            }, record.time * TIME_UNIT);
+            end = Math.max(end, record.time * TIME_UNIT);
         }
         m_Handler.postDelayed(this::StopPlayback, end + PRESS_TIME);
     }

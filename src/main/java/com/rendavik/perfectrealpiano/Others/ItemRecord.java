@@ -9,7 +9,7 @@ public class ItemRecord {
 	// Some constant final vars, used for initialization via the constructor
 	/** This is the number of the key that was hit. */
 	public final int id;
-	/** This is the time stamp of the hit */
+	/** This is the time stamp of the hit, in hundredths of a second from the recording's start */
 	public final long time;
 
 	/**

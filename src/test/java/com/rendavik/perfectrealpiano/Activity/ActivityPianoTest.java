@@ -88,14 +88,14 @@ public class ActivityPianoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Records the keys one second apart and saves the recording under name. */
-    static void record(String name, int... keys) throws Exception {
+    /** Records the keys gap milliseconds apart and saves the recording under name. */
+    static void record(String name, long gap, int... keys) throws Exception {
         ActivityPiano piano = openPiano().get();
         piano.findViewById(R.id.piano_record).performClick();
         for (int key : keys) {
             touch(piano.keys[key], MotionEvent.ACTION_DOWN);
             touch(piano.keys[key], MotionEvent.ACTION_UP);
-            idle(1000);
+            idle(gap);
         }
         piano.findViewById(R.id.piano_record).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -117,8 +117,8 @@ public class ActivityPianoTest {
 
     @Test
     public void savedRecordingsAreListedInTheAlbumNewestFirst() throws Exception {
-        record("First", C4);
-        record("Second", C4, E4, G4);
+        record("First", 1000, C4);
+        record("Second", 1000, C4, E4, G4);
         ListView list = Robolectric.buildActivity(ActivityAlbum.class).setup().get().findViewById(R.id.listview_list);
         assertEquals(2, list.getAdapter().getCount());
         ItemAlbum newest = (ItemAlbum) list.getAdapter().getItem(0);
@@ -129,19 +129,22 @@ public class ActivityPianoTest {
 
     @Test
     public void albumRowOpensThePianoPlayingTheRecordedKeysInOrder() throws Exception {
-        record("Song", C4, E4, G4);
+        // G4 at 70 s lies past what a millisecond time keeps in the track file.
+        record("Song", 35000, C4, E4, G4);
         ActivityAlbum album = Robolectric.buildActivity(ActivityAlbum.class).setup().get();
-        ((ListView) album.findViewById(R.id.listview_list)).performItemClick(null, 0, 0);
+        ListView list = album.findViewById(R.id.listview_list);
+        assertEquals("1:45", ((ItemAlbum) list.getAdapter().getItem(0)).duration);
+        list.performItemClick(null, 0, 0);
         sounds().clearPlayed();
         ActivityPiano piano = Robolectric.buildActivity(ActivityPiano.class,
                 shadowOf(album).getNextStartedActivity()).setup().get();
         assertFalse(ActivityAlbum.bFileLoading);
         assertEquals("Song", ((TextView) piano.findViewById(R.id.piano_track_name)).getText().toString());
         assertTrue(played(C4) && !played(E4));
-        idle(1000);
+        idle(35000);
         assertTrue(played(E4) && !played(G4));
         assertTrue(piano.keys[E4].isPressed() && !piano.keys[C4].isPressed());
-        idle(1000);
+        idle(35000);
         assertTrue(played(G4));
     }
 
@@ -193,7 +196,7 @@ public class ActivityPianoTest {
 
     @Test
     public void albumShareOffersTheFileAndDeleteAsksAndOnlyOkDeletesAndReloads() throws Exception {
-        record("Song", C4);
+        record("Song", 1000, C4);
         ActivityAlbum album = Robolectric.buildActivity(ActivityAlbum.class).setup().get();
         ListView list = album.findViewById(R.id.listview_list);
         File track = new File(((ItemAlbum) list.getAdapter().getItem(0)).path);
