@@ -24,6 +24,7 @@ import com.rendavik.perfectrealpiano.Activity.ActivitySplash;
 import com.rendavik.perfectrealpiano.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -44,14 +45,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         RemoteMessage.Notification notification = remoteMessage.getNotification();
-        // Title and body come from the notification payload. The picture URL comes from the data
-        // map.
+        // Title and body come from the notification payload, or from the data map when there is
+        // none. The picture URL comes from the data map.
         sendNotification(notification, remoteMessage.getData());
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void sendNotification(RemoteMessage.Notification notification, Map<String, String> data) {
 
+        // A data-only message has no notification payload; its title and body then come from the
+        // data map.
+        String title = notification != null ? notification.getTitle() : data.get("title");
+        String body = notification != null ? notification.getBody() : data.get("body");
         Bundle bundle = new Bundle();
         bundle.putString(FCM_PARAM, data.get("picture"));
         Intent intent = new Intent(this, ActivitySplash.class);
@@ -65,8 +70,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder builder;
         builder = new NotificationCompat.Builder(this, getString(
                 R.string.notification_channel_id))
-                .setContentTitle(notification.getTitle())
-                .setContentText(notification.getBody())
+                .setContentTitle(title)
+                .setContentText(body)
                 .setAutoCancel(true)
                 .setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/2131755096"))
                 .setContentIntent(pendingIntent)
@@ -86,10 +91,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 URL url = new URL(data.get("picture"));
                 // The download runs on the thread that delivered the message and blocks until the
                 // image arrives.
-                Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture)
-                        .setSummaryText(notification.getBody())
-                ); };
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    Bitmap bigPicture = BitmapFactory.decodeStream(in);
+                    builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture)
+                            .setSummaryText(body)
+                    );
+                } };
         } catch (IOException e) {}
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -24,7 +27,10 @@ import com.example.app_advertise.AddUtils_1.Parcebles_ads.adver_p;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.type_p;
 import com.example.app_advertise.AddUtils_1.advertise_constants;
 import com.example.app_advertise.Banners.NativeAdsEXit;
+import com.bumptech.glide.Glide;
+import com.example.app_advertise.Intertial.adapter.AlldataAdaprter;
 import com.example.app_advertise.Intertial.constant.Utils;
+import com.example.app_advertise.Intertial.modelclass.AllDataModelClass;
 import com.rendavik.perfectrealpiano.Activity.ActivityAlbum;
 import com.rendavik.perfectrealpiano.Activity.ActivitySplash;
 import com.rendavik.perfectrealpiano.Activity.ActivityStart;
@@ -40,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,15 +58,18 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdModuleTest {
     private static final String BASE = Utils.base_url;
     private final Map<String, String> views = new HashMap<>();
     private MockWebServer server;
+    private byte[] logo;
 
     @Before
     public void setUp() throws Exception {
+        logo = Files.readAllBytes(Paths.get("src/main/res/drawable/noti_in.png"));
         All_Banner_Data.list_Banner_ads = new ArrayList<>();
         All_Banner_Data.list_intertial_ads = new ArrayList<>();
         All_Banner_Data.list_native_ads = new ArrayList<>();
@@ -73,6 +84,7 @@ public class AdModuleTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().equals("/AppLogo/Old.png")) return new MockResponse().setBody(new Buffer().write(logo));
                 String body = views.get(request.getRequestUrl().queryParameter("view_id"));
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
@@ -213,6 +225,50 @@ public class AdModuleTest {
                 assertEquals("market://details?id=Live", link.getDataString());
             }
         }
+    }
+
+    @Test
+    public void aRateThatIsNoNumberLeavesTheStarsEmpty() throws Exception {
+        SplashScAd ad = splashAd();
+        for (String layout : new String[]{"1", "3"}) {
+            views.put(layout, view(layout, "0", "false", "Live").replace("\"app_rate\":\"4.5\"", "\"app_rate\":\"\""));
+            RelativeLayout slot = new RelativeLayout(ad);
+            new NativeAdsEXit().showDialog(ad, slot, layout);
+            await(() -> slot.getChildCount() > 0);
+            assertEquals("Live", appName(slot));
+            assertEquals(0f, ((RatingBar) slot.findViewById(R.id.native_rate)).getRating(), 0f);
+        }
+    }
+
+    @Test
+    public void anEarlierAppsLateLogoStaysOffTheShownLayout() throws Exception {
+        JSONObject answer = new JSONObject(view("1", "0", "false", "Old"));
+        answer.getJSONArray("view_posts").getJSONObject(0).getJSONArray("s_apps").put(1, app("New", "true"));
+        views.put("1", answer.toString());
+        SplashScAd ad = splashAd();
+        RelativeLayout slot = new RelativeLayout(ad);
+        new NativeAdsEXit().showDialog(ad, slot, "1");
+        await(() -> slot.getChildCount() > 0);
+        assertEquals("New", appName(slot));
+        // Only Old's logo is served; it arrives after New's layout has replaced Old's.
+        ImageView icon = slot.findViewById(R.id.img_icon);
+        for (int i = 0; i < 40 && icon.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNull(icon.getDrawable());
+    }
+
+    @Test
+    public void theAdapterShowsAListOfAllDataEntries() {
+        SplashScAd ad = splashAd();
+        ArrayList<AllDataModelClass> apps = new ArrayList<>();
+        apps.add(new AllDataModelClass("1", "Live", "Live.png", "4.5", "Live_b.png", "market://details?id=Live", "", "0", "0", "0", "true", "0", "0"));
+        AlldataAdaprter adapter = new AlldataAdaprter(Glide.with(ad), ad, apps, pos -> { });
+        assertEquals(1, adapter.getItemCount());
+        AlldataAdaprter.MyViewHolder row = adapter.createViewHolder(new FrameLayout(ad), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("Live", ((TextView) row.itemView.findViewById(R.id.app_name)).getText().toString());
     }
 
     @Test

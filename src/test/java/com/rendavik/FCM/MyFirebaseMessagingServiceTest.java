@@ -33,7 +33,7 @@ public class MyFirebaseMessagingServiceTest {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody(new Buffer().write(Files.readAllBytes(Paths.get("src/main/res/drawable/noti_in.png")))));
         server.start();
-        Notification notification = post(server.url("/picture.png").toString());
+        Notification notification = post(server.url("/picture.png").toString(), "gcm.n.");
         server.shutdown();
 
         assertEquals("Two new tracks to play", notification.extras.getString(Notification.EXTRA_TEXT));
@@ -48,18 +48,26 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void withoutAPictureTheNotificationStaysPlain() {
-        Notification notification = post(null);
+        Notification notification = post(null, "gcm.n.");
 
         assertNull(notification.extras.getString(Notification.EXTRA_TEMPLATE));
         assertNull(notification.extras.get(Notification.EXTRA_PICTURE));
         assertNull(shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("picture"));
     }
 
-    private static Notification post(String picture) {
+    @Test
+    public void aDataOnlyMessageTakesItsTitleAndBodyFromTheData() {
+        Notification notification = post(null, "");
+
+        assertEquals("Two new tracks to play", notification.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** Posts a message whose title and body sit under the keys that begin with prefix: "gcm.n." for a notification payload, "" for data. */
+    private static Notification post(String picture, String prefix) {
         Bundle bundle = new Bundle();
-        bundle.putString("gcm.n.e", "1");
-        bundle.putString("gcm.n.title", "New songs");
-        bundle.putString("gcm.n.body", "Two new tracks to play");
+        if (!prefix.isEmpty()) bundle.putString("gcm.n.e", "1");
+        bundle.putString(prefix + "title", "New songs");
+        bundle.putString(prefix + "body", "Two new tracks to play");
         if (picture != null) bundle.putString("picture", picture);
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MyFirebaseMessagingService.class.getName(),

@@ -116,8 +116,8 @@ public class NativeAdsEXit {
                              for (int i = 0; i < view_posts.length(); i++) {
                                  JSONObject object_view = view_posts.getJSONObject(i);
                                   // These fields are overwritten for every entry, so after the
-                                  // loop they hold the last entry's values. openlayout4 reads
-                                  // shown_app_id from here, not from the entry being rendered.
+                                  // loop they hold the last entry's values. The rendering loop
+                                  // below sets shown_app_id again for the entry it renders.
                                   view_id = object_view.getString("view_id");
                                   view = object_view.getString("view");
                                   shown_app_id = object_view.getString("shown_app_id");
@@ -152,6 +152,8 @@ public class NativeAdsEXit {
                              // Pick the layout from the view type; otherwise fall back on shown_app_id (numeric id or URL)
                              for (int i = 0; i <viewParcebleList.size() ; i++) {
                                  List<S_Apps>s_appsList=viewParcebleList.get(i).getS_appsList();
+                                 // openlayout4 reads shown_app_id, so it must be this entry's.
+                                 shown_app_id = viewParcebleList.get(i).getShown_app_id();
 
                                  // Layouts 1–4 are used only when is_intertial is "false" and
                                  // is_native_intertial is "true", both ignoring case. Otherwise
@@ -240,6 +242,7 @@ public class NativeAdsEXit {
         webview_native.getSettings().setJavaScriptEnabled(true);
         webview_native.getSettings().setUseWideViewPort(true);
         webview_native.getSettings().setBuiltInZoomControls(true);
+        webview_native.setWebViewClient(new myWebClient());
         // The height is in raw pixels, so it varies in dp across screen densities.
         l_view.setLayoutParams(new RelativeLayout.LayoutParams (RelativeLayout.LayoutParams.MATCH_PARENT , 480));
         if(Utils.urlValidator(shown_app_id)){
@@ -302,6 +305,9 @@ public class NativeAdsEXit {
                 native_rate=(RatingBar)l_view.findViewById(R.id.native_rate);
                 txt_desc=(TextView)l_view.findViewById(R.id.txt_desc);
                 img_banner=(ImageView)l_view.findViewById(R.id.img_banner);
+                // Image loads finish later, when the fields may hold a newer layout's views, so the
+                // callbacks keep these.
+                final ImageView icon = img_icon, banner = img_banner;
                 rl_install=(RelativeLayout)l_view.findViewById(R.id.rl_install);
                 // Each click listener captures its own copy of j, so it opens the link of the app
                 // its view was built for.
@@ -318,9 +324,12 @@ public class NativeAdsEXit {
                 });
                 txt_app.setText(s_appsList.get(j).getApp_name());
                 txt_desc.setText(s_appsList.get(j).getApp_short_desc());
-                // A non-numeric app_rate throws NumberFormatException. Only JSONException and
-                // IOException are caught in the caller.
-                native_rate.setRating(Float.parseFloat(s_appsList.get(j).getApp_rate()));
+                // An empty or non-numeric app_rate leaves the rating at zero.
+                try {
+                    native_rate.setRating(Float.parseFloat(s_appsList.get(j).getApp_rate()));
+                } catch (NumberFormatException e) {
+                    native_rate.setRating(0);
+                }
                 // submit() loads into no view. The drawable arrives in onResourceReady, which may
                 // run off the main thread, so it is posted to the UI thread by hand.
                 glide.load(logopath).addListener(new RequestListener<Drawable>() {
@@ -338,7 +347,7 @@ public class NativeAdsEXit {
                             Context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    img_icon.setImageDrawable(resource);
+                                    icon.setImageDrawable(resource);
                                 }
                             });
                         }
@@ -360,7 +369,7 @@ public class NativeAdsEXit {
                             Context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    img_banner.setImageDrawable(resource);
+                                    banner.setImageDrawable(resource);
                                 }
                             });
                         }
@@ -395,6 +404,9 @@ public class NativeAdsEXit {
                 txt_desc=(TextView)l_view.findViewById(R.id.txt_desc);
                 txt_install=(TextView)l_view.findViewById(R.id.txt_install);
                 img_banner=(ImageView)l_view.findViewById(R.id.img_banner);
+                // Image loads finish later, when the fields may hold a newer layout's views, so the
+                // callbacks keep these.
+                final ImageView banner = img_banner;
                 txt_app.setText(s_appsList.get(j).getApp_name());
                 txt_desc.setText(s_appsList.get(j).getApp_short_desc());
                 int finalJ = j;
@@ -419,7 +431,7 @@ public class NativeAdsEXit {
                             Context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    img_banner.setImageDrawable(resource);
+                                    banner.setImageDrawable(resource);
                                 }
                             });
                         }
@@ -451,6 +463,9 @@ public class NativeAdsEXit {
                 l_view=inflater.inflate(R.layout.native_intetial_1,null);
                 img_icon=(ImageView)l_view.findViewById(R.id.img_icon);
                 img_banner=(ImageView)l_view.findViewById(R.id.img_banner);
+                // Image loads finish later, when the fields may hold a newer layout's views, so the
+                // callbacks keep these.
+                final ImageView icon = img_icon, banner = img_banner;
                 txt_app=(TextView)l_view.findViewById(R.id.txt_app);
                 native_rate=(RatingBar)l_view.findViewById(R.id.native_rate);
                 txt_app.setText(s_appsList.get(j).getApp_name());
@@ -478,7 +493,7 @@ public class NativeAdsEXit {
                          Context.runOnUiThread(new Runnable() {
                              @Override
                              public void run() {
-                                 img_icon.setImageDrawable(resource);
+                                 icon.setImageDrawable(resource);
                              }
                          });
                      }
@@ -499,7 +514,7 @@ public class NativeAdsEXit {
                          Context.runOnUiThread(new Runnable() {
                              @Override
                              public void run() {
-                                 img_banner.setImageDrawable(resource);
+                                 banner.setImageDrawable(resource);
                              }
                          });
                      }
@@ -508,9 +523,12 @@ public class NativeAdsEXit {
                  }
              }).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).submit();
              
-                // A non-numeric app_rate throws NumberFormatException after the image loads have
-                // already been submitted.
-                native_rate.setRating(Float.parseFloat(s_appsList.get(j).getApp_rate()));
+                // An empty or non-numeric app_rate leaves the rating at zero.
+                try {
+                    native_rate.setRating(Float.parseFloat(s_appsList.get(j).getApp_rate()));
+                } catch (NumberFormatException e) {
+                    native_rate.setRating(0);
+                }
                 
                 if(!isDestroyy(Context))
                 {

@@ -65,6 +65,8 @@ public class ActivityAlbum extends AppCompatActivity implements AdapterView.OnIt
         nullcreation = findViewById(R.id.nullcreation);
         back1.setOnClickListener(new back());
         this.m_Tracks = new PianoTracksTools(this.m_Context).LoadTracksList();
+        // null means the tracks folder could not be made, as without the storage permission.
+        if (this.m_Tracks == null) this.m_Tracks = new Vector<>();
         // Reversed in place, so m_Tracks and map_album keep the same order. onItemClick depends on
         // this to map the list index back to a track.
         Collections.reverse(this.m_Tracks);

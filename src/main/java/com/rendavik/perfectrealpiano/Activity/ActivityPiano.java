@@ -34,8 +34,8 @@ public class ActivityPiano extends AppCompatActivity {
     /** How long a played back key shows pressed. */
     private static final long PRESS_TIME = 200;
     /**
-     * Milliseconds in one unit of a hit's time: hundredths of a second, since the track file keeps
-     * each time as one character, and only values below 55296 come back (about nine minutes).
+     * Milliseconds in one unit of a hit's time: hundredths of a second, as the track files keep
+     * them; a file holds times of up to about three hours.
      */
     private static final long TIME_UNIT = 10;
 

@@ -281,6 +281,13 @@ public class ActivitySetting extends AppCompatActivity implements
         handler.postDelayed(runnable,4000);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onResume posts it again, so a finished screen leaves nothing queued.
+        handler.removeCallbacks(runnable);
+    }
+
      boolean fb_set_show=true;
     Handler handler=new Handler();
     Runnable runnable=new fb_set_show();

@@ -79,27 +79,28 @@ public class ActivitySplash extends AppCompatActivity {
         file = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name));
         mProgress = (ProgressBar) findViewById(R.id.pbLoading);
         // The Handler is created when this runnable runs, so the inner post goes to the looper of
-        // the thread running it. When posted from the main thread, the sleep loop and setProgress
-        // calls run there.
+        // the thread running it. When posted from the main thread, the progress steps are posted
+        // there too, so that thread stays free between them.
         Runnable runnable = () -> new Handler().post(() -> {
             if (!file.exists())
                 file.mkdirs();
 
-            // i runs 0, 10, ..., 90: ten steps of 1000 ms, so this takes about 10 seconds and the
-            // bar stops at 90.
+            // i runs 0, 10, ..., 90: ten steps 1000 ms apart, so this takes about 10 seconds and
+            // the bar stops at 90.
+            Handler steps = new Handler();
             for (int i = 0; i < 100; i += 10) {
-                try {
-                    Thread.sleep(1000);
-                    mProgress.setProgress(i);
+                final int progress = i;
+                steps.postDelayed(() -> {
+                    mProgress.setProgress(progress);
                     mProgress.setVisibility(View.VISIBLE);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                }, (i / 10 + 1) * 1000L);
             }
 
-            Intent intent = new Intent(ActivitySplash.this, SplashScAd.class);
-            startActivity(intent);
-            finish();
+            steps.postDelayed(() -> {
+                Intent intent = new Intent(ActivitySplash.this, SplashScAd.class);
+                startActivity(intent);
+                finish();
+            }, 10000);
         });
         launchRunnable = runnable;
 
@@ -179,6 +180,8 @@ public class ActivitySplash extends AppCompatActivity {
                 } else {
                     Toast.makeText(this, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
                     hasPermissions(this, PERMISSIONS);
+                    // The app goes on without the refused permissions, by the progress screen.
+                    new Handler().post(launchRunnable);
                 }
                 break;
         }
@@ -199,8 +202,8 @@ public class ActivitySplash extends AppCompatActivity {
                         if (status.equals("1")) {
                             JSONArray jarray_data = jsonObject.getJSONArray("priority");
                             // Every priority entry overwrites the same preferences, statics and
-                            // ads_data, so the last entry wins; check_for_ad also runs once per
-                            // entry.
+                            // ads_data, so the last entry wins; check_for_ad runs once, after the
+                            // last entry.
                             for (int j = 0; j < jarray_data.length(); j++) {
                                 JSONObject jObjData = jarray_data.getJSONObject(j);
                                 String priority_id = jObjData.getString("priority_id");
@@ -440,7 +443,8 @@ public class ActivitySplash extends AppCompatActivity {
                                             All_Banner_Data.list_native_ads.add(ads_data.getAdver_pList().get(i));
                                     }
                                     pre_data.setInter_size(All_Banner_Data.list_intertial_ads.size());
-                                    check_for_ad();
+                                    if (j == jarray_data.length() - 1)
+                                        check_for_ad();
                                 }catch (Exception e){
                                     new Handler().post(launchRunnable);
                                     return;

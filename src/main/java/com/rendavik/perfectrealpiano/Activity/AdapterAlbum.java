@@ -15,6 +15,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.rendavik.perfectrealpiano.Others.ItemAlbum;
 import com.rendavik.perfectrealpiano.R;
 
@@ -166,12 +168,14 @@ class AdapterAlbum extends ArrayAdapter<ItemAlbum>
 			Log.e("path",""+track.path);
 			File file = new File(track.path);
 			Log.e("path",track.path);
-			Uri uri = Uri.parse(track.path);
+			// Another app can open the file only through a content Uri that this app grants it.
+			Uri uri = FileProvider.getUriForFile(m_Context, m_Context.getPackageName() + ".provider", file);
 			Log.e("uri",""+uri);
 			Intent sendIntent = new Intent();
 			sendIntent.setAction(Intent.ACTION_SEND);
 			sendIntent.setType("*/*");
 			sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
+			sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			m_Context.startActivity(Intent.createChooser(sendIntent, "Share Sound File"));
 		}
 

@@ -83,11 +83,10 @@ public class PianoTracksTools {
 				for (final String element : dirListing) {
 					// Each file gets its own try, so one unreadable file is skipped and the rest
 					// are still listed.
-					try {
-						// Try to open the file
-						final File cFile = new File(cDir, element);
-						final BufferedReader reader = new BufferedReader(
-								new FileReader(cFile));
+					// Try to open the file
+					final File cFile = new File(cDir, element);
+					try (final BufferedReader reader = new BufferedReader(
+							new FileReader(cFile))) {
 
 						// Read the file signature
 						String sign = reader.readLine();
@@ -107,8 +106,6 @@ public class PianoTracksTools {
 								records.add(record);
 							}
 						}
-
-						reader.close();
 					} catch (final Exception e) {
 						e.printStackTrace();
 					}
@@ -167,16 +164,14 @@ public class PianoTracksTools {
 			final String searchPre = "netigenPianoTrack_v1.07";
 
 			for (final File element : dirListing) {
-				try {
-					final BufferedReader bufferedReader = new BufferedReader(
-							new FileReader(element));
+				try (final BufferedReader bufferedReader = new BufferedReader(
+						new FileReader(element))) {
 					String data = bufferedReader.readLine();
 
 					if (data != null && data.contains(searchPre)) {
 						config_names[loop_value] = bufferedReader.readLine();
 					}
 
-					bufferedReader.close();
 					loop_value++;
 				} catch (final IOException e) {
 					e.printStackTrace();
@@ -206,13 +201,12 @@ public class PianoTracksTools {
 			final String text = TRACK_TAG + "\n" + NewName + "\n" + mTotal
 					+ "\n";
 
-			try {
-				final String path = Environment
-						.getExternalStorageDirectory()
-						+ "/Piano tracks";
+			final String path = Environment
+					.getExternalStorageDirectory()
+					+ "/Piano tracks";
 
-				final BufferedWriter bufferedWriter = new BufferedWriter(
-						new FileWriter(new File(path, mtime + ".snd")));
+			try (final BufferedWriter bufferedWriter = new BufferedWriter(
+					new FileWriter(new File(path, mtime + ".snd")))) {
 				// The header order of tag, name line and duration line is what LoadTracksList and
 				// LoadTrack read back.
 				bufferedWriter.write(text);
@@ -225,15 +219,18 @@ public class PianoTracksTools {
 					// Writer.write(int) emits one character. The count, then each id and time
 					// pair, must stay in the order LoadTrack reads them with read().
 					bufferedWriter.write((int) trackData.elementAt(x).id);
-					bufferedWriter
-							.write((int) trackData.elementAt(x).time);
+					// One character carries a time below 0xD800 through the file's UTF-8; a later
+					// time goes as one supplementary code point, which is read back as a surrogate
+					// pair.
+					final long time = trackData.elementAt(x).time;
+					if (time < 0xD800)
+						bufferedWriter.write((int) time);
+					else
+						bufferedWriter.write(Character.toChars((int) (time - 0xD800 + 0x10000)));
 				}
 
 				// Write end of file
 				bufferedWriter.write(-1);
-
-				// Close the file
-				bufferedWriter.close();
 
 			} catch (final IOException e) {
 				e.printStackTrace();
@@ -255,10 +252,9 @@ public class PianoTracksTools {
 	 */
 	public boolean LoadTrack() {
 		// Opens the file named by ActivityAlbum.fTrack, which must be set before this is called.
-		try {
-			// Open the selected track file
-			final BufferedReader bufferedReader = new BufferedReader(
-					new FileReader(ActivityAlbum.fTrack));
+		// Open the selected track file
+		try (final BufferedReader bufferedReader = new BufferedReader(
+				new FileReader(ActivityAlbum.fTrack))) {
 
 			// Is file a Netigen piano track ?
 			final String sign = bufferedReader.readLine();
@@ -278,13 +274,15 @@ public class PianoTracksTools {
 				g_loadedTrackData = new Vector<ItemRecord>();
 
 				// Load all records
-				for (int x = 0; x < amount; ++x)
-					g_loadedTrackData.add(new ItemRecord(bufferedReader.read(),
-							bufferedReader.read()));
+				for (int x = 0; x < amount; ++x) {
+					final int id = bufferedReader.read();
+					int time = bufferedReader.read();
+					// A time from 0xD800 on was saved as a surrogate pair.
+					if (Character.isHighSurrogate((char) time))
+						time = Character.toCodePoint((char) time, (char) bufferedReader.read()) - 0x10000 + 0xD800;
+					g_loadedTrackData.add(new ItemRecord(id, time));
+				}
 			}
-
-			// Close the file
-			bufferedReader.close();
 
 		} catch (final IOException e) {
 			e.printStackTrace();

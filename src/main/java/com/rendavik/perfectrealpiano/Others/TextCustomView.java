@@ -30,6 +30,18 @@ public class TextCustomView extends TextView {
 
 	}
 
+	/**
+	 * An invisible label is not drawn, so onDraw cannot show it again; a label that grows to 18
+	 * pixels or more while subtitles are on is shown here.
+	 */
+	@Override
+	protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		if (w >= 18 && ActivitySetting.bOptionsSubtitles) {
+			this.setVisibility(VISIBLE);
+		}
+	}
+
 	@SuppressLint("WrongConstant")
 	@Override
 	public void onDraw(final Canvas canvas) {

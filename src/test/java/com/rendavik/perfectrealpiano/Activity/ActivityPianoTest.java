@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.SoundPool;
 import android.net.ConnectivityManager;
 import android.os.Environment;
@@ -18,11 +20,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rendavik.perfectrealpiano.Others.ItemAlbum;
 import com.rendavik.perfectrealpiano.Others.ManagerSounds;
+import com.rendavik.perfectrealpiano.Others.TextCustomView;
 import com.rendavik.perfectrealpiano.R;
 
 import org.junit.Before;
@@ -129,11 +133,11 @@ public class ActivityPianoTest {
 
     @Test
     public void albumRowOpensThePianoPlayingTheRecordedKeysInOrder() throws Exception {
-        // G4 at 70 s lies past what a millisecond time keeps in the track file.
-        record("Song", 35000, C4, E4, G4);
+        // G4 at 700 s lies past what one character keeps in the track file.
+        record("Song", 350000, C4, E4, G4);
         ActivityAlbum album = Robolectric.buildActivity(ActivityAlbum.class).setup().get();
         ListView list = album.findViewById(R.id.listview_list);
-        assertEquals("1:45", ((ItemAlbum) list.getAdapter().getItem(0)).duration);
+        assertEquals("17:30", ((ItemAlbum) list.getAdapter().getItem(0)).duration);
         list.performItemClick(null, 0, 0);
         sounds().clearPlayed();
         ActivityPiano piano = Robolectric.buildActivity(ActivityPiano.class,
@@ -141,11 +145,27 @@ public class ActivityPianoTest {
         assertFalse(ActivityAlbum.bFileLoading);
         assertEquals("Song", ((TextView) piano.findViewById(R.id.piano_track_name)).getText().toString());
         assertTrue(played(C4) && !played(E4));
-        idle(35000);
+        idle(350000);
         assertTrue(played(E4) && !played(G4));
         assertTrue(piano.keys[E4].isPressed() && !piano.keys[C4].isPressed());
-        idle(35000);
+        idle(350000);
         assertTrue(played(G4));
+    }
+
+    @Test
+    public void aSubtitleHiddenWhileItsKeyIsNarrowShowsAgainOnceTheKeyIsWide() {
+        ActivitySetting.bOptionsSubtitles = true;
+        FrameLayout key = new FrameLayout(RuntimeEnvironment.getApplication());
+        TextCustomView label = new TextCustomView(key.getContext());
+        key.addView(label);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
+        for (int width : new int[]{10, 40}) {
+            key.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY));
+            key.layout(0, 0, width, 20);
+            key.draw(canvas);
+            assertEquals(width < 18 ? View.INVISIBLE : View.VISIBLE, label.getVisibility());
+        }
     }
 
     private static ActivitySetting choose(ActivitySetting setting, int row, int item) {
@@ -205,7 +225,9 @@ public class ActivityPianoTest {
         Intent chooser = shadowOf(album).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(track.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals("content://com.rendavik.perfectrealpiano.provider/tracks/" + track.getName(),
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         View delete = row.findViewById(R.id.loadtrack_item_removebar);
         delete.performClick();

@@ -101,6 +101,10 @@ public class ActivitySplashTest {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         ActivitySplash splash = start();
 
+        // The progress screen starts at 3 s and steps every second, leaving the main thread free.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        assertEquals(10, progress(splash));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
         assertOpens(SplashScAd.class, awaitNext(splash));
         assertEquals(90, progress(splash));
         assertEquals(0, server.getRequestCount());
@@ -112,10 +116,15 @@ public class ActivitySplashTest {
 
     @Test
     public void onlineStartParsesTheAdConfigurationAndOpensSplashAd() throws Exception {
-        server.enqueue(new MockResponse().setBody(config()));
+        // Two priority entries: the last one wins, and the splash ad opens once.
+        JSONObject twice = new JSONObject(config());
+        twice.getJSONArray("priority").put(twice.getJSONArray("priority").get(0));
+        server.enqueue(new MockResponse().setBody(twice.toString()));
         ActivitySplash splash = start();
 
         assertOpens(SplashScAd.class, awaitNext(splash));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(0, progress(splash));
         assertTrue(splash.isFinishing());
 
@@ -134,7 +143,7 @@ public class ActivitySplashTest {
         assertEquals("true", pref.getString("app_Fb_Inter_ads", null));
         assertEquals("w3", pref.getString("app_web_banner", null));
         assertEquals(1, pref.getInt("inter_size", 0));
-        assertEquals(config(), pref.getString("jsonData", null));
+        assertEquals(twice.toString(), pref.getString("jsonData", null));
     }
 
     @Test
@@ -153,14 +162,15 @@ public class ActivitySplashTest {
     }
 
     @Test
-    public void refusedPermissionsKeepTheSplash() {
+    public void refusedPermissionsGoOnByTheProgressScreen() throws Exception {
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(splash).getNextStartedActivity().getAction());
         splash.onRequestPermissionsResult(200, PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED, 0, 0, 0, 0});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 
         assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertOpens(SplashScAd.class, awaitNext(splash));
+        assertEquals(90, progress(splash));
         assertEquals(0, server.getRequestCount());
     }
 }

@@ -24,6 +24,7 @@ import com.example.app_advertise.Intertial.modelclass.AllDataModelClass;
 import com.example.app_advertise.Banners.modelclass.S_Apps;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,6 +54,8 @@ public class AlldataAdaprter extends RecyclerView.Adapter<AlldataAdaprter.MyView
         this.requestManager = requestManager;
         this.context = context;
         this.allDataModelClasses = allDataModelClasses;
+        // The rows read s_apps, so it shows this list.
+        this.s_apps = Collections.unmodifiableList(allDataModelClasses);
         this.listener = listener;
     }
 
