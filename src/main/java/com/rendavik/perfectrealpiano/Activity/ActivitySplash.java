@@ -26,7 +26,6 @@ import com.example.app_advertise.AddUtils_1.All_Banner_Data;
 import com.example.app_advertise.AddUtils_1.ConnectionDetector;
 import com.example.app_advertise.AddUtils_1.Intertial_44;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.Exit_ads;
-import com.example.app_advertise.AddUtils_1.Parcebles_ads.Fb_details;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.View_t;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import com.example.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
@@ -77,11 +76,11 @@ public class ActivitySplash extends AppCompatActivity {
         // Directory named after the app under external storage; it is created lazily on both paths
         // before leaving the splash screen.
         file = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name));
-        mProgress = (ProgressBar) findViewById(R.id.pbLoading);
+        mProgress = findViewById(R.id.pbLoading);
         // The Handler is created when this runnable runs, so the inner post goes to the looper of
         // the thread running it. When posted from the main thread, the progress steps are posted
         // there too, so that thread stays free between them.
-        Runnable runnable = () -> new Handler().post(() -> {
+        launchRunnable = () -> new Handler().post(() -> {
             if (!file.exists())
                 file.mkdirs();
 
@@ -102,12 +101,11 @@ public class ActivitySplash extends AppCompatActivity {
                 finish();
             }, 10000);
         });
-        launchRunnable = runnable;
 
         // Runs after the ad data is parsed or the splash delay ends. Offline, or with no parsed
         // ads, it shows the progress screen; otherwise it makes the directory and opens SplashScAd
         // right away.
-        Runnable runnable2 = () -> {
+        adCheckRunnable = () -> {
             if (cd.isConnectingToInternet()) {
                 // 0 is both the initial value and the value after an empty adver_p array.
                 if (advertise_size == 0) {
@@ -125,7 +123,6 @@ public class ActivitySplash extends AppCompatActivity {
                 new Handler().post(launchRunnable);
             }
         };
-        adCheckRunnable = runnable2;
         // Ad data is fetched only once every permission in PERMISSIONS is granted; otherwise
         // onRequestPermissionsResult continues the flow with request code 200.
         if (!hasPermissions(this, PERMISSIONS)) {
@@ -164,8 +161,6 @@ public class ActivitySplash extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 200:
-                for (int i = 0; i < grantResults.length; i++) {
-                }
                 // Only the first result is checked, which is READ_EXTERNAL_STORAGE because of its
                 // position in PERMISSIONS; the other permissions do not affect which path is
                 // taken.
@@ -354,7 +349,6 @@ public class ActivitySplash extends AppCompatActivity {
                                                 String adv_type = json_adv.getString("adv_type");
                                                 String ad_key = json_adv.getString("ad_key");
                                                 String adv_id = json_adv.getString("adv_id");
-                                                Fb_details obFbDetails = new Fb_details("0", "0", "false", "false", "false");
                                                 adv_data obAdvData = new adv_data(adv_id, adv_name, adv_type, ad_key);
                                                 type_p_list.add(new type_p(id, type_priority, adver_id, view_id, apps, B_priority, obAdvData,view_t));
                                             }
@@ -399,9 +393,8 @@ public class ActivitySplash extends AppCompatActivity {
 
                                         Collections.sort(type_p_list, new Comparator<type_p>() {
                                             @Override
-                                            public int compare(type_p ToDo1, type_p ToDo2) {
-                                                ToDo1.getB_priority().compareTo(ToDo2.getB_priority());
-                                                return ToDo1.getB_priority().compareTo(ToDo2.getB_priority());
+                                            public int compare(type_p first, type_p second) {
+                                                return first.getB_priority().compareTo(second.getB_priority());
                                             }
                                         });
                                         adver_p_arraylist.add(new adver_p(Ad_p_id, adver_priority_1, priority_1, Type, Type_priority, type_p_list));
@@ -419,10 +412,7 @@ public class ActivitySplash extends AppCompatActivity {
                                         Exit_ads adv_exit = new Exit_ads(exit_id, view_id, enabled);
                                         list_exit_ads.add(adv_exit);
                                     }
-                                    // The empty list made here is replaced right away by the
-                                    // parsed one; other code reads the list through this static
-                                    // field.
-                                    All_Banner_Data.exit_add_list = new ArrayList<>();
+                                    // Other code reads the list through this static field.
                                     All_Banner_Data.exit_add_list = list_exit_ads;
                                     ads_data = new ads_data_parcels(priority_id, app_id, adver_priority, adver_p_arraylist, list_exit_ads, a_i);
 
@@ -505,12 +495,12 @@ public class ActivitySplash extends AppCompatActivity {
         if (pre_data.getApp_Startup_Inter_ads() != null) {
 
             // Only when all four interstitial flags are "false" does the app go to the progress
-            // screen; any other value goes to adCheckRunnable. Both wait 3000 ms. If the stored
-            // startup flag is null, neither runnable is posted from here.
+            // screen; any other value goes to adCheckRunnable. Both wait SPLASH_DISPLAY_LENGTH. If
+            // the stored startup flag is null, neither runnable is posted from here.
             if (pre_data.getApp_Startup_Inter_ads().equalsIgnoreCase("false") && pre_data.getApp_Admb_Inter_ads().equalsIgnoreCase("false") && pre_data.getApp_Cust_Inter_ads().equalsIgnoreCase("false") && pre_data.getApp_Fb_Inter_ads().equalsIgnoreCase("false")) {
-                new Handler().postDelayed(launchRunnable, 3000);
+                new Handler().postDelayed(launchRunnable, SPLASH_DISPLAY_LENGTH);
             } else {
-                new Handler().postDelayed(adCheckRunnable, 3000);
+                new Handler().postDelayed(adCheckRunnable, SPLASH_DISPLAY_LENGTH);
             }
         }
 
