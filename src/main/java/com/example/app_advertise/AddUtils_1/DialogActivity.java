@@ -1,7 +1,6 @@
 package com.example.app_advertise.AddUtils_1;
 
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,7 +20,7 @@ public class DialogActivity extends AppCompatActivity {
         // The exit ad is the custom view of the first entry whose enabled is "true", ignoring case.
         for (Exit_ads exit_ads : All_Banner_Data.exit_add_list) {
             if (exit_ads.getEnabled().equalsIgnoreCase("true")) {
-                new NativeAdsEXit().showDialog(this, (RelativeLayout) findViewById(R.id.rl_exit_ad), exit_ads.getView_id());
+                new NativeAdsEXit().showDialog(this, findViewById(R.id.rl_exit_ad), exit_ads.getView_id());
                 break;
             }
         }

@@ -72,12 +72,12 @@ public class ActivityAlbum extends AppCompatActivity implements AdapterView.OnIt
         Collections.reverse(this.m_Tracks);
         ItemAlbum[] map_album = new ItemAlbum[this.m_Tracks.size()];
         int map_index = 0;
-        Iterator it = this.m_Tracks.iterator();
+        Iterator<ItemAlbum> it = this.m_Tracks.iterator();
         while (it.hasNext()) {
-            map_album[map_index] = (ItemAlbum) it.next();
+            map_album[map_index] = it.next();
             map_index++;
         }
-        ListView listview = (ListView) findViewById(R.id.listview_list);
+        ListView listview = findViewById(R.id.listview_list);
         AdapterAlbum adapter = new AdapterAlbum(this.m_Context, map_album);
         listview.setOnItemClickListener(this);
         listview.setAdapter(adapter);
@@ -93,8 +93,8 @@ public class ActivityAlbum extends AppCompatActivity implements AdapterView.OnIt
         // These statics must be set before ActivityPiano starts, since that is how the selected
         // track reaches it.
         bFileLoading = true;
-        fTrack = new File(((ItemAlbum) this.m_Tracks.elementAt(index)).path);
-        Log.e("Path","" + ((ItemAlbum) this.m_Tracks.elementAt(index)).path);
+        fTrack = new File(this.m_Tracks.elementAt(index).path);
+        Log.e("Path","" + this.m_Tracks.elementAt(index).path);
         startActivity(new Intent(this, ActivityPiano.class));
     }
 
@@ -108,9 +108,6 @@ public class ActivityAlbum extends AppCompatActivity implements AdapterView.OnIt
     }
 
     class back implements View.OnClickListener {
-        back() {
-        }
-
         public void onClick(View v) {
             ActivityAlbum.this.onBackPressed();
         }

@@ -97,7 +97,7 @@ public class ActivitySetting extends AppCompatActivity implements
                 new ItemAdapter(getString(R.string.options_fullkey), ActivitySetting.bShowFullKeyboard ? getString(R.string.enabled) : getString(R.string.disabled)),
         });
 
-        ListView lv = (ListView) findViewById(R.id.listview_list);
+        ListView lv = findViewById(R.id.listview_list);
         lv.setOnItemClickListener(this);
         lv.setAdapter(adapter);
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,7 +38,7 @@ public class ActivityStart  extends AppCompatActivity {
         // this screen is created, before being passed on.
         All_Banner_Data.ads_count_native = Click_advertise.splashsc_sd_native;
         new Native_11(0, ActivityStart.this, rl_ad,rl_ad, All_Banner_Data.ads_count_native, true);
-        ((ImageView) findViewById(R.id.start)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppRater.goes();

@@ -38,8 +38,8 @@ class AdapterSetting extends ArrayAdapter<ItemAdapter>
 			LayoutInflater inflater = ((Activity)m_Context).getLayoutInflater();
 			view = inflater.inflate(R.layout.adapter_setting_item, parent, false);
 			holder = new OptionsHolder();
-			holder.primary = (TextView)view.findViewById(R.id.options_item_primary);
-			holder.secondary = (TextView)view.findViewById(R.id.options_item_secondary);
+			holder.primary = view.findViewById(R.id.options_item_primary);
+			holder.secondary = view.findViewById(R.id.options_item_secondary);
 
 			view.setTag(holder);
 		}

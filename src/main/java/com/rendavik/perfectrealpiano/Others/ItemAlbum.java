@@ -12,10 +12,4 @@ public class ItemAlbum {
 
 	/** this track records absolute path in the android file system */
 	public String path;
-
-	public ItemAlbum() {
-		duration = duration;
-		name = name;
-		path = path;
-	}
 }

@@ -155,20 +155,18 @@ public class PianoTracksTools {
 			}
 
 			// Collect the names of the stored tracks
-			String msg_end;
 			final File[] dirListing = cDir.listFiles();
 			// One slot per directory entry. Slots for files that are not tracks stay null and
 			// never equal a name.
 			final String[] config_names = new String[dirListing.length];
 			int loop_value = 0;
-			final String searchPre = "netigenPianoTrack_v1.07";
 
 			for (final File element : dirListing) {
 				try (final BufferedReader bufferedReader = new BufferedReader(
 						new FileReader(element))) {
 					String data = bufferedReader.readLine();
 
-					if (data != null && data.contains(searchPre)) {
+					if (data != null && data.contains(TRACK_TAG)) {
 						config_names[loop_value] = bufferedReader.readLine();
 					}
 
@@ -191,8 +189,7 @@ public class PianoTracksTools {
 				for (final String element : config_names) {
 					if (NewName.equals(element)) {
 						skip = true;
-						msg_end = NewName;
-						NewName = msg_end + " (true)";
+						NewName = NewName + " (true)";
 					}
 				}
 			} while (skip == true);
@@ -218,7 +215,7 @@ public class PianoTracksTools {
 				for (int x = 0; x < trackData.size(); ++x) {
 					// Writer.write(int) emits one character. The count, then each id and time
 					// pair, must stay in the order LoadTrack reads them with read().
-					bufferedWriter.write((int) trackData.elementAt(x).id);
+					bufferedWriter.write(trackData.elementAt(x).id);
 					// One character carries a time below 0xD800 through the file's UTF-8; a later
 					// time goes as one supplementary code point, which is read back as a surrogate
 					// pair.
