@@ -28,7 +28,7 @@ public class AppRater {
     public static void app_launched(Context context, Drawable icon, String appName) {
         if (!gone) return;
         gone = false;
-        if (context.getSharedPreferences(PREFS, 0).getBoolean(DONT_SHOW, false)) return;
+        if (context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(DONT_SHOW, false)) return;
         dialog = new AlertDialog.Builder(context)
                 .setIcon(icon)
                 .setTitle(appName)
@@ -55,6 +55,6 @@ public class AppRater {
     }
 
     private static void remember(Context context) {
-        context.getSharedPreferences(PREFS, 0).edit().putBoolean(DONT_SHOW, true).apply();
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(DONT_SHOW, true).apply();
     }
 }

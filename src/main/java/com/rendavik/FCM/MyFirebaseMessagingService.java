@@ -66,17 +66,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // extras replace the old ones, so tapping an older notification also opens with the latest
         // picture.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        Bitmap BitmaLarge = BitmapFactory.decodeResource(getResources(), R.drawable.noti_in);
-        NotificationCompat.Builder builder;
-        builder = new NotificationCompat.Builder(this, getString(
+        Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.noti_in);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(
                 R.string.notification_channel_id))
                 .setContentTitle(title)
                 .setContentText(body)
                 .setAutoCancel(true)
-                .setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/2131755096"))
+                .setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/" + R.raw.notification))
                 .setContentIntent(pendingIntent)
                 .setContentInfo("Hello")
-                .setLargeIcon(BitmaLarge)
+                .setLargeIcon(largeIcon)
                 .setColor(getColor(com.example.app_advertise.R.color.black))
                 .setLights(Color.RED, 1000, 300)
                 .setDefaults(Notification.DEFAULT_VIBRATE)
@@ -96,7 +95,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture)
                             .setSummaryText(body)
                     );
-                } };
+                }
+            }
         } catch (IOException e) {}
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -1,6 +1,8 @@
 package com.rendavik.perfectrealpiano.Activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -47,9 +49,9 @@ public class ActivityMain extends AppCompatActivity implements ManagerSounds.Loa
         initPiano();
         FrameLayout native_add = findViewById(R.id.native_add);
         FrameLayout MainContainer = findViewById(R.id.MainContainer);
-        piano = (RelativeLayout) findViewById(R.id.piano);
-        album = (RelativeLayout) findViewById(R.id.album);
-        setting = (RelativeLayout) findViewById(R.id.setting);
+        piano = findViewById(R.id.piano);
+        album = findViewById(R.id.album);
+        setting = findViewById(R.id.setting);
         checkAndRequestPermissions();
         this.piano.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -111,23 +113,21 @@ public class ActivityMain extends AppCompatActivity implements ManagerSounds.Loa
     }
 
     private boolean checkAndRequestPermissions() {
-        // recording holds the CAMERA status, and storage holds the WRITE_EXTERNAL_STORAGE status.
-        int recording = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        int storage = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        List<String> listPermissionsNeeded = new ArrayList();
-        // 0 is PERMISSION_GRANTED, so only permissions not yet granted are requested.
-        if (storage != 0) {
-            listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int storage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<String> listPermissionsNeeded = new ArrayList<>();
+        // Only permissions not yet granted are requested.
+        if (storage != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (recording != 0) {
-            listPermissionsNeeded.add("android.permission.CAMERA");
+        if (camera != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (listPermissionsNeeded.isEmpty()) {
             return true;
         }
-        // 122 matches REQUEST_ID_MULTIPLE_PERMISSIONS. The result arrives asynchronously, so a
-        // return of false only means a request was made.
-        ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 122);
+        // The result arrives asynchronously, so a return of false only means a request was made.
+        ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
         return false;
     }
 
