@@ -71,15 +71,15 @@ public class NativeAdsEXit {
     TextView txt_install;
     TextView native_rate_txt;
     /**
-     * Rendering happens later, in the network callback. Nothing is added to layout12 before the
+     * Rendering happens later, in the network callback. Nothing is added to layout before the
      * call returns.
      */
-    public void showDialog(final AppCompatActivity context, final RelativeLayout layout12, String is_native_interial) {
+    public void showDialog(final AppCompatActivity context, final RelativeLayout layout, String viewId) {
         inflater= (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Glide is bound to the application context, so its loads do not stop with the activity.
         // This is why each callback checks isDestroyy before touching views.
         glide = Glide.with(context.getApplicationContext());
-        getallDataofView(inflater,context,layout12,is_native_interial);
+        getallDataofView(inflater,context,layout,viewId);
 
     }
 
@@ -94,10 +94,10 @@ public class NativeAdsEXit {
         else
             return  false;
     }
-    private void getallDataofView(LayoutInflater inflater, AppCompatActivity Context, RelativeLayout layout12,String is_native_interial) {
+    private void getallDataofView(LayoutInflater inflater, AppCompatActivity activity, RelativeLayout layout,String viewId) {
         viewParcebleList = new ArrayList<>();
         ApiInterface apiInterface=ApiClient.getClient().create(ApiInterface.class);
-        Call<ResponseBody> responseBodyCall=apiInterface.getviewbyid(is_native_interial);
+        Call<ResponseBody> responseBodyCall=apiInterface.getviewbyid(viewId);
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -160,19 +160,19 @@ public class NativeAdsEXit {
                                  // the choice falls to shown_app_id.
                                  if(viewParcebleList.get(i).getView().equals("1")&&viewParcebleList.get(i).getIs_intertial().equalsIgnoreCase("false")&&viewParcebleList.get(i).getIs_native_intertial().equalsIgnoreCase("true"))
                                  {
-                                     openlayout1(s_appsList,layout12,Context);
+                                     openlayout1(s_appsList,layout,activity);
                                  }
                                  else if(viewParcebleList.get(i).getView().equals("2")&&viewParcebleList.get(i).getIs_intertial().equalsIgnoreCase("false")&&viewParcebleList.get(i).getIs_native_intertial().equalsIgnoreCase("true"))
                                  {
-                                     openlayout2(s_appsList,layout12,Context);
+                                     openlayout2(s_appsList,layout,activity);
                                  }
                                  else if(viewParcebleList.get(i).getView().equals("3")&&viewParcebleList.get(i).getIs_intertial().equalsIgnoreCase("false")&&viewParcebleList.get(i).getIs_native_intertial().equalsIgnoreCase("true"))
                                  {
-                                     openlayout3(s_appsList,layout12,Context);
+                                     openlayout3(s_appsList,layout,activity);
                                  }
                                  else if(viewParcebleList.get(i).getView().equals("4")&&viewParcebleList.get(i).getIs_intertial().equalsIgnoreCase("false")&&viewParcebleList.get(i).getIs_native_intertial().equalsIgnoreCase("true"))
                                  {
-                                     openlayout4(s_appsList,layout12,Context);
+                                     openlayout4(s_appsList,layout,activity);
                                  }
                                  else if(isNumber(viewParcebleList.get(i).getShown_app_id()))
                                  {
@@ -182,13 +182,13 @@ public class NativeAdsEXit {
                                      for (int j = 0; j < s_appsList.size(); j++) {
                                          if(s_appsList.get(j).getApp_live().equalsIgnoreCase("true"))
                                          {
-                                                 openlayout1(s_appsList,layout12,Context);
+                                                 openlayout1(s_appsList,layout,activity);
                                          }
                                      }
                                  }
                                  else if(!isNumber(viewParcebleList.get(i).getShown_app_id()))
                                  {
-                                     openlayout4(s_appsList,layout12,Context);
+                                     openlayout4(s_appsList,layout,activity);
                                  }
                              }
                          }
@@ -233,12 +233,12 @@ public class NativeAdsEXit {
      * Shows the shown_app_id field in a WebView. It accepts a full URL, a market link or a bare
      * host.
      */
-    private void openlayout4(List<S_Apps> s_appsList, RelativeLayout layout12, AppCompatActivity Context) {
-        layout12.removeAllViews();
+    private void openlayout4(List<S_Apps> s_appsList, RelativeLayout layout, AppCompatActivity activity) {
+        layout.removeAllViews();
         // The view is inflated with no parent, so the XML root's layout attributes are dropped.
         // The explicit LayoutParams below set the size instead.
         l_view=inflater.inflate(R.layout.native_intertial_4,null);
-        webview_native = (WebView) l_view.findViewById(R.id.webview_native);
+        webview_native = l_view.findViewById(R.id.webview_native);
         webview_native.getSettings().setJavaScriptEnabled(true);
         webview_native.getSettings().setUseWideViewPort(true);
         webview_native.getSettings().setBuiltInZoomControls(true);
@@ -261,9 +261,9 @@ public class NativeAdsEXit {
         }
 
         // The view is built either way, but it is attached only while the activity is alive.
-        if(!isDestroyy(Context))
+        if(!isDestroyy(activity))
         {
-            layout12.addView(l_view);
+            layout.addView(l_view);
         }
     }
 
@@ -291,24 +291,24 @@ public class NativeAdsEXit {
      * Builds the layout with icon, name, rating, description and banner for each live app in turn.
      * An app is live when app_live is "true", ignoring case, and non-live apps are skipped.
      */
-    private void openlayout3(List<S_Apps> s_appsList, RelativeLayout layout12, AppCompatActivity Context) {
+    private void openlayout3(List<S_Apps> s_appsList, RelativeLayout layout, AppCompatActivity activity) {
         for (int j = 0; j <s_appsList.size() ; j++) {
             // Both paths are built for every app, but they are only used when the app is live.
             logopath= Utils.app_logo_url+ s_appsList.get(j).getApp_logo();
             bannerpath= Utils.app_banner_url+ s_appsList.get(j).getApp_banner();
             if(s_appsList.get(j).getApp_live().equalsIgnoreCase("true"))
             {
-                layout12.removeAllViews();
+                layout.removeAllViews();
                 l_view=inflater.inflate(R.layout.native_intertial_3,null);
-                img_icon=(ImageView)l_view.findViewById(R.id.img_icon);
-                txt_app=(TextView)l_view.findViewById(R.id.txt_app);
-                native_rate=(RatingBar)l_view.findViewById(R.id.native_rate);
-                txt_desc=(TextView)l_view.findViewById(R.id.txt_desc);
-                img_banner=(ImageView)l_view.findViewById(R.id.img_banner);
+                img_icon=l_view.findViewById(R.id.img_icon);
+                txt_app=l_view.findViewById(R.id.txt_app);
+                native_rate=l_view.findViewById(R.id.native_rate);
+                txt_desc=l_view.findViewById(R.id.txt_desc);
+                img_banner=l_view.findViewById(R.id.img_banner);
                 // Image loads finish later, when the fields may hold a newer layout's views, so the
                 // callbacks keep these.
                 final ImageView icon = img_icon, banner = img_banner;
-                rl_install=(RelativeLayout)l_view.findViewById(R.id.rl_install);
+                rl_install=l_view.findViewById(R.id.rl_install);
                 // Each click listener captures its own copy of j, so it opens the link of the app
                 // its view was built for.
                 int finalJ = j;
@@ -319,7 +319,7 @@ public class NativeAdsEXit {
                         // startActivity throws ActivityNotFoundException if no installed app
                         // handles the link.
                         Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                        Context.startActivity(intent);
+                        activity.startActivity(intent);
                     }
                 });
                 txt_app.setText(s_appsList.get(j).getApp_name());
@@ -342,9 +342,9 @@ public class NativeAdsEXit {
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // The load can finish after the activity is gone, so the drawable is only
                         // applied while it is alive.
-                        if(!isDestroyy(Context))
+                        if(!isDestroyy(activity))
                         {
-                            Context.runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     icon.setImageDrawable(resource);
@@ -364,9 +364,9 @@ public class NativeAdsEXit {
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        if(!isDestroyy(Context))
+                        if(!isDestroyy(activity))
                         {
-                            Context.runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     banner.setImageDrawable(resource);
@@ -378,9 +378,9 @@ public class NativeAdsEXit {
                     }
                 }).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).submit();
 
-                if(!isDestroyy(Context))
+                if(!isDestroyy(activity))
                 {
-                    layout12.addView(l_view);
+                    layout.addView(l_view);
                 }
             }
 
@@ -392,18 +392,18 @@ public class NativeAdsEXit {
      * Builds the layout with banner, name and description and a text install button for each live
      * app in turn.
      */
-    private void openlayout2(List<S_Apps> s_appsList,RelativeLayout layout12,AppCompatActivity Context) {
+    private void openlayout2(List<S_Apps> s_appsList,RelativeLayout layout,AppCompatActivity activity) {
         for (int j = 0; j <s_appsList.size() ; j++) {
             logopath= Utils.app_logo_url+ s_appsList.get(j).getApp_logo();
             bannerpath= Utils.app_banner_url+ s_appsList.get(j).getApp_banner();
             if(s_appsList.get(j).getApp_live().equalsIgnoreCase("true"))
             {
-                layout12.removeAllViews();
+                layout.removeAllViews();
                 l_view=inflater.inflate(R.layout.native_intetial_2,null);
-                txt_app=(TextView)l_view.findViewById(R.id.txt_app);
-                txt_desc=(TextView)l_view.findViewById(R.id.txt_desc);
-                txt_install=(TextView)l_view.findViewById(R.id.txt_install);
-                img_banner=(ImageView)l_view.findViewById(R.id.img_banner);
+                txt_app=l_view.findViewById(R.id.txt_app);
+                txt_desc=l_view.findViewById(R.id.txt_desc);
+                txt_install=l_view.findViewById(R.id.txt_install);
+                img_banner=l_view.findViewById(R.id.img_banner);
                 // Image loads finish later, when the fields may hold a newer layout's views, so the
                 // callbacks keep these.
                 final ImageView banner = img_banner;
@@ -415,7 +415,7 @@ public class NativeAdsEXit {
                     public void onClick(View view) {
                         String link= s_appsList.get(finalJ).getApp_link();
                         Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                        Context.startActivity(intent);
+                        activity.startActivity(intent);
                     }
                 });
                 glide.load(bannerpath).addListener(new RequestListener<Drawable>() {
@@ -426,9 +426,9 @@ public class NativeAdsEXit {
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        if(!isDestroyy(Context))
+                        if(!isDestroyy(activity))
                         {
-                            Context.runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     banner.setImageDrawable(resource);
@@ -440,9 +440,9 @@ public class NativeAdsEXit {
                         return false;
                     }
                 }).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).submit();
-                if(!isDestroyy(Context))
+                if(!isDestroyy(activity))
                 {
-                    layout12.addView(l_view);
+                    layout.addView(l_view);
                 }
 
             }
@@ -452,31 +452,31 @@ public class NativeAdsEXit {
     /**
      * Builds the layout with icon, banner, name and rating for each live app in turn.
      */
-    private void openlayout1(List<S_Apps> s_appsList,RelativeLayout layout12,AppCompatActivity Context) {
+    private void openlayout1(List<S_Apps> s_appsList,RelativeLayout layout,AppCompatActivity activity) {
 
         for (int j = 0; j <s_appsList.size() ; j++) {
           logopath= Utils.app_logo_url+ s_appsList.get(j).getApp_logo();
           bannerpath= Utils.app_banner_url+ s_appsList.get(j).getApp_banner();
             if(s_appsList.get(j).getApp_live().equalsIgnoreCase("true"))
             {
-                layout12.removeAllViews();
+                layout.removeAllViews();
                 l_view=inflater.inflate(R.layout.native_intetial_1,null);
-                img_icon=(ImageView)l_view.findViewById(R.id.img_icon);
-                img_banner=(ImageView)l_view.findViewById(R.id.img_banner);
+                img_icon=l_view.findViewById(R.id.img_icon);
+                img_banner=l_view.findViewById(R.id.img_banner);
                 // Image loads finish later, when the fields may hold a newer layout's views, so the
                 // callbacks keep these.
                 final ImageView icon = img_icon, banner = img_banner;
-                txt_app=(TextView)l_view.findViewById(R.id.txt_app);
-                native_rate=(RatingBar)l_view.findViewById(R.id.native_rate);
+                txt_app=l_view.findViewById(R.id.txt_app);
+                native_rate=l_view.findViewById(R.id.native_rate);
                 txt_app.setText(s_appsList.get(j).getApp_name());
-                rl_install=(RelativeLayout)l_view.findViewById(R.id.rl_install);
+                rl_install=l_view.findViewById(R.id.rl_install);
                 int finalJ = j;
                 rl_install.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         String link= s_appsList.get(finalJ).getApp_link();
                         Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                        Context.startActivity(intent);
+                        activity.startActivity(intent);
                     }
                 });
 
@@ -488,9 +488,9 @@ public class NativeAdsEXit {
 
                  @Override
                  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                     if(!isDestroyy(Context))
+                     if(!isDestroyy(activity))
                      {
-                         Context.runOnUiThread(new Runnable() {
+                         activity.runOnUiThread(new Runnable() {
                              @Override
                              public void run() {
                                  icon.setImageDrawable(resource);
@@ -509,9 +509,9 @@ public class NativeAdsEXit {
 
                  @Override
                  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                     if(!isDestroyy(Context))
+                     if(!isDestroyy(activity))
                      {
-                         Context.runOnUiThread(new Runnable() {
+                         activity.runOnUiThread(new Runnable() {
                              @Override
                              public void run() {
                                  banner.setImageDrawable(resource);
@@ -530,9 +530,9 @@ public class NativeAdsEXit {
                     native_rate.setRating(0);
                 }
                 
-                if(!isDestroyy(Context))
+                if(!isDestroyy(activity))
                 {
-                    layout12.addView(l_view);
+                    layout.addView(l_view);
                 }
             }
         }

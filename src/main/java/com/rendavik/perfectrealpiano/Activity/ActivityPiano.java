@@ -79,7 +79,7 @@ public class ActivityPiano extends AppCompatActivity {
         m_Stop = findViewById(R.id.piano_stop);
         m_Stop.setOnClickListener(v -> StopPlayback());
         if (ActivitySetting.bShowFullKeyboard) {
-            ((ScrollLockedView) findViewById(R.id.piano_scroll)).setScrollingEnabled();
+            ((ScrollLockedView) findViewById(R.id.piano_scroll)).setScrollingDisabled();
         }
 
         FrameLayout keyboard = findViewById(R.id.piano_keyboard);

@@ -52,11 +52,11 @@ class AdapterAlbum extends ArrayAdapter<ItemAlbum>
 		{
 			view = ((Activity)m_Context).getLayoutInflater().inflate(m_nLayoutID, parent, false);
 			container = new LoadTrackContainer();
-			container.primary = (TextView)((view != null) ? view.findViewById(R.id.loadtrack_item_primary) : null);
-			if(view != null) view.setTag(container);
-			container.secondary = (TextView)((view != null) ? view.findViewById(R.id.loadtrack_item_secondary) : null);
-			container.removeBar = (ImageView)((view != null) ? view.findViewById(R.id.loadtrack_item_removebar) : null);
-			container.changeBar = (ImageView)((view != null) ? view.findViewById(R.id.loadtrack_item_changebar) : null);
+			container.primary = view.findViewById(R.id.loadtrack_item_primary);
+			view.setTag(container);
+			container.secondary = view.findViewById(R.id.loadtrack_item_secondary);
+			container.removeBar = view.findViewById(R.id.loadtrack_item_removebar);
+			container.shareBar = view.findViewById(R.id.loadtrack_item_changebar);
 		}
 		else
 		{
@@ -72,7 +72,7 @@ class AdapterAlbum extends ArrayAdapter<ItemAlbum>
 		else
 			container.secondary.setText("");
 		// Listeners are replaced on every bind so a recycled row acts on its current item.
-		container.changeBar.setOnClickListener(new OnChangeTrackName(piano_TrackItem));
+		container.shareBar.setOnClickListener(new OnShareTrack(piano_TrackItem));
 		container.removeBar.setOnClickListener(new OnRemoveTrack(piano_TrackItem));
 		return view;
 	}
@@ -81,7 +81,7 @@ class AdapterAlbum extends ArrayAdapter<ItemAlbum>
 	{
 		public TextView primary;
 		public TextView secondary;
-		public ImageView removeBar,changeBar;
+		public ImageView removeBar,shareBar;
 
 	}
 	private class OnRemoveTrack implements View.OnClickListener
@@ -146,12 +146,12 @@ class AdapterAlbum extends ArrayAdapter<ItemAlbum>
 		((Activity)m_Context).overridePendingTransition(0, 0);
 		((Activity)m_Context).finish();
 	}
-	private class OnChangeTrackName implements View.OnClickListener
+	private class OnShareTrack implements View.OnClickListener
 	{
 		private final ItemAlbum track;
-		public OnChangeTrackName(ItemAlbum code)
+		public OnShareTrack(ItemAlbum track)
 		{
-			this.track = code;
+			this.track = track;
 		}
 		@Override
 		public void onClick(final View view)

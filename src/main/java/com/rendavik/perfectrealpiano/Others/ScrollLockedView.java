@@ -27,7 +27,7 @@ public class ScrollLockedView extends HorizontalScrollView {
 	/**
 	 * Clears mScrollable; nothing in this class sets it back to true.
 	 */
-	public void setScrollingEnabled() {
+	public void setScrollingDisabled() {
 		mScrollable = false;
 	}
 
